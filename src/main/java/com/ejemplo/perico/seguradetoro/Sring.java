@@ -1,0 +1,7 @@
+package com.ejemplo.perico.seguradetoro;
+
+/**
+ * Declares no members and is visible only inside this package.
+ */
+class Sring {
+}
