@@ -318,6 +318,7 @@ public class Mapa extends AppCompatActivity implements
         bterreno=(Button) findViewById(R.id.bterreno);
         bhibrido=(Button) findViewById(R.id.bhibrido);
         bsatelite= (Button) findViewById(R.id.bsatelite);
+        mTopText = (TextView) findViewById(R.id.top_text);
 
         //Respuesta a los botonees seteando listeners
         bmapa.setOnClickListener(this);
@@ -1191,8 +1192,7 @@ public class Mapa extends AppCompatActivity implements
     }
 
     /**
-     * mTopText is only written when it is non-null. While it is null, drag events change nothing
-     * on screen.
+     * The drag callbacks show each step of a drag in mTopText, the top_text view.
      */
     @Override
     public void onMarkerDragStart(Marker marker) {

@@ -128,6 +128,7 @@ public class rutacdelmonte extends AppCompatActivity
         bterreno = (Button) findViewById(R.id.bterreno);
         bhibrido = (Button) findViewById(R.id.bhibrido);
         bsatelite = (Button) findViewById(R.id.bsatelite);
+        mTopText = (TextView) findViewById(R.id.top_text);
 
 
         bmapa.setOnClickListener(this);

@@ -118,6 +118,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
         bterreno = (Button) findViewById(R.id.bterreno);
         bhibrido = (Button) findViewById(R.id.bhibrido);
         bsatelite = (Button) findViewById(R.id.bsatelite);
+        mTopText = (TextView) findViewById(R.id.top_text);
         bmapa.setOnClickListener(this);
         bterreno.setOnClickListener(this);
         bhibrido.setOnClickListener(this);
