@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -15,13 +13,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -35,21 +30,7 @@ public class Launch {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("screen", "SplashActivity");
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Intent intent = null;
-        StringBuilder entries = new StringBuilder();
-        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
-            String simple = info.activityInfo.name.substring(info.activityInfo.name.lastIndexOf('.') + 1);
-            entries.append(' ').append(simple);
-            if (simple.equals(name)) {
-                intent = new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            }
-        }
-        if (intent == null) {
-            throw new AssertionError("No launcher entry " + name + "; the entries are:" + entries);
-        }
-        Activity activity = show(intent);
+        Activity activity = show(Screens.launcherIntent(name));
         if (activity instanceof SplashActivity) {
             Thread.sleep(4500);
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -65,17 +46,12 @@ public class Launch {
         String file = "target/" + name + ".png";
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(file, e);
         }
         System.out.println("Saved " + file);
     }
 
     private static Activity show(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Screens.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** Each view that has an id or text: its id, its text, and its checked state where it has one. */

@@ -78,12 +78,7 @@ public class RutasTest {
         assertEquals(R.drawable.iarbol, end.getIcon().getResourceId());
         assertEquals(15f, map.getCameraPosition().zoom, 0f);
 
-        int[][] buttons = {{R.id.bterreno, GoogleMap.MAP_TYPE_TERRAIN}, {R.id.bhibrido, GoogleMap.MAP_TYPE_HYBRID},
-                {R.id.bsatelite, GoogleMap.MAP_TYPE_SATELLITE}, {R.id.bmapa, GoogleMap.MAP_TYPE_NORMAL}};
-        for (int[] button : buttons) {
-            activity.findViewById(button[0]).performClick();
-            assertEquals(button[1], map.getMapType());
-        }
+        Screens.assertMapTypeButtons(activity, map);
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,17 +26,21 @@ final class Screens {
     private Screens() {
     }
 
-    /** The launcher entries of the app's manifest. */
-    static Intent launcherIntent(Class<? extends Activity> screen) {
+    /** The intent of the manifest's launcher entry for the class of this simple name. */
+    static Intent launcherIntent(String name) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        StringBuilder entries = new StringBuilder();
         for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(main, 0)) {
-            if (info.activityInfo.name.equals(screen.getName())) {
-                return new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            String className = info.activityInfo.name;
+            String simpleName = className.substring(className.lastIndexOf('.') + 1);
+            if (simpleName.equals(name)) {
+                return new Intent(main).setClassName(info.activityInfo.packageName, className);
             }
+            entries.append(' ').append(simpleName);
         }
-        throw new AssertionError(screen.getName() + " has no launcher entry");
+        throw new AssertionError("No launcher entry " + name + "; the entries are:" + entries);
     }
 
     /** Creates, shows and lays out the screen, then runs what it posted. */
@@ -45,7 +51,7 @@ final class Screens {
     }
 
     static <T extends Activity> T launch(Class<T> screen) {
-        return start(screen, launcherIntent(screen));
+        return start(screen, launcherIntent(screen.getSimpleName()));
     }
 
     /** The drawable resource that an ImageView shows, 0 for none. */
@@ -64,6 +70,16 @@ final class Screens {
             }
         }
         throw new AssertionError("no colour over " + text);
+    }
+
+    /** Each map-type button sets its map type. */
+    static void assertMapTypeButtons(Activity activity, GoogleMap map) {
+        int[][] buttons = {{R.id.bterreno, GoogleMap.MAP_TYPE_TERRAIN}, {R.id.bhibrido, GoogleMap.MAP_TYPE_HYBRID},
+                {R.id.bsatelite, GoogleMap.MAP_TYPE_SATELLITE}, {R.id.bmapa, GoogleMap.MAP_TYPE_NORMAL}};
+        for (int[] button : buttons) {
+            activity.findViewById(button[0]).performClick();
+            assertEquals(button[1], map.getMapType());
+        }
     }
 
     /** Clicks the one view that shows this text. */
