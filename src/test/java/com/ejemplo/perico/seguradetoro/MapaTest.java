@@ -114,14 +114,7 @@ public class MapaTest {
     @Test
     public void dragShowsEachStepInTheTopText() {
         open();
-        TextView top = activity.findViewById(R.id.top_text);
-        map.startDrag(marker("mTORO"));
-        assertEquals("onMarkerDragStart", top.getText().toString());
-        LatLng to = new LatLng(40.2250, -5.9500);
-        map.dragTo(to);
-        assertEquals("onMarkerDrag.  Current Position: " + to, top.getText().toString());
-        map.endDrag();
-        assertEquals("onMarkerDragEnd", top.getText().toString());
+        Screens.assertDragShowsEachStep(activity, map, marker("mTORO"));
     }
 
     @Test

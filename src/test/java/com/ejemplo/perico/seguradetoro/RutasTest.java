@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.example.perico.valledelambroz.rutacdelmonte;
 import com.example.perico.valledelambroz.rutacsegura;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
@@ -49,18 +48,6 @@ public class RutasTest {
         return window;
     }
 
-    private static void assertDragShowsPosition(Activity activity, String field) {
-        GoogleMap map = mapOf(activity);
-        TextView top = activity.findViewById(R.id.top_text);
-        map.startDrag(ReflectionHelpers.getField(activity, field));
-        assertEquals("onMarkerDragStart", top.getText().toString());
-        LatLng to = new LatLng(40.2, -5.95);
-        map.dragTo(to);
-        assertEquals("onMarkerDrag.  Current Position: " + to, top.getText().toString());
-        map.endDrag();
-        assertEquals("onMarkerDragEnd", top.getText().toString());
-    }
-
     @Test
     public void mapa1DrawsTheChestnutRoute() {
         Mapa1 activity = Screens.launch(Mapa1.class);
@@ -91,7 +78,7 @@ public class RutasTest {
         assertWindow(activity, R.id.custom_info_window, "mFINALPICUTE", R.drawable.ppicute);
         View window = assertWindow(activity, R.id.custom_info_contents, "mFINALBAYONA", R.drawable.plagar1);
         assertEquals(Color.BLUE, colorOf(window.findViewById(R.id.snippet)));
-        assertDragShowsPosition(activity, "mFINALPICUTE");
+        Screens.assertDragShowsEachStep(activity, map, ReflectionHelpers.getField(activity, "mFINALPICUTE"));
     }
 
     @Test
@@ -105,6 +92,6 @@ public class RutasTest {
         assertEquals("the snippet \".\" is blank", "", ((TextView) window.findViewById(R.id.snippet)).getText().toString());
         window = assertWindow(activity, R.id.custom_info_window, "mROBLES", R.drawable.problespegados);
         assertEquals(Color.BLUE, colorOf(window.findViewById(R.id.snippet)));
-        assertDragShowsPosition(activity, "mROBLES");
+        Screens.assertDragShowsEachStep(activity, map, ReflectionHelpers.getField(activity, "mROBLES"));
     }
 }

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +82,18 @@ final class Screens {
             activity.findViewById(button[0]).performClick();
             assertEquals(button[1], map.getMapType());
         }
+    }
+
+    /** A drag of the marker shows its start, its new position and its end in top_text. */
+    static void assertDragShowsEachStep(Activity activity, GoogleMap map, Marker marker) {
+        TextView top = activity.findViewById(R.id.top_text);
+        map.startDrag(marker);
+        assertEquals("onMarkerDragStart", top.getText().toString());
+        LatLng to = new LatLng(40.2, -5.95);
+        map.dragTo(to);
+        assertEquals("onMarkerDrag.  Current Position: " + to, top.getText().toString());
+        map.endDrag();
+        assertEquals("onMarkerDragEnd", top.getText().toString());
     }
 
     /** Clicks the one view that shows this text. */
