@@ -358,8 +358,10 @@ public class Mapa extends AppCompatActivity implements
     @Override
     public void onClick(View v) {
 
-        // mMap is set only in onMapReady, so these cases rely on the map already being ready. No
-        // checkReady() runs here.
+        // mMap is set only in onMapReady. Until then checkReady shows its toast and nothing changes.
+        if (!checkReady()) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.bmapa:
                 mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -439,13 +441,14 @@ public class Mapa extends AppCompatActivity implements
 
         // Enable the location layer. Request the location permission if needed.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED
-                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest
-                .permission.ACCESS_FINE_LOCATION)) {
+                != PackageManager.PERMISSION_GRANTED) {
 
-            // The permission is requested only when it is missing and no rationale is due. When
-            // shouldShowRequestPermissionRationale returns true, no request is made and no
-            // explanation is shown, so the location layer stays off.
+            // The permission is requested whenever it is missing. After an earlier refusal the
+            // reason is shown first.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest
+                    .permission.ACCESS_FINE_LOCATION)) {
+                Toast.makeText(this, R.string.location_rationale, Toast.LENGTH_LONG).show();
+            }
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
                             .ACCESS_FINE_LOCATION},
                     MY_PERMISSIONS_REQUEST_READ_CONTACTS);
@@ -454,12 +457,23 @@ public class Mapa extends AppCompatActivity implements
                 == PackageManager.PERMISSION_GRANTED) {
             // This branch runs only when the permission was already held at the moment onMapReady
             // ran. requestPermissions above answers asynchronously, so a grant given in that
-            // dialog does not enable the location layer during this call. The check also keeps
+            // dialog enables the location layer in onRequestPermissionsResult. The check also keeps
             // setMyLocationEnabled, which throws SecurityException without the permission, from
             // running when the permission is absent.
             mMap.setMyLocationEnabled(true);
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A screen made anew while the dialog was up may get the answer before its map; its
+        // onMapReady then finds the permission held.
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_CONTACTS && mMap != null
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+        }
     }
 
     /**

@@ -45,10 +45,13 @@ public class Mapa1 extends FragmentActivity implements OnMapReadyCallback,
     }
 
     /**
-     * mMap is assigned only in onMapReady, so these calls need the map to be ready first. Views
-     * with any other id fall through and change nothing.
+     * mMap is assigned only in onMapReady, so a tap before then changes nothing. Views with any
+     * other id fall through and change nothing.
      */
     public void onClick(View view) {
+        if (this.mMap == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.bhibrido:
                 this.mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);

@@ -18,6 +18,8 @@ public class SplashActivity extends Activity {
      */
     private final static long SPLASH_SCREEN_DELAY = 4000;
 
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,8 +43,15 @@ public class SplashActivity extends Activity {
             }
         };
 
-        // The task runs on the Timer's own thread.
-        Timer timer = new Timer();
+        // The task runs on the Timer's own thread, which onDestroy ends, so a splash that the user
+        // has left opens nothing.
+        timer = new Timer();
         timer.schedule(task, SPLASH_SCREEN_DELAY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

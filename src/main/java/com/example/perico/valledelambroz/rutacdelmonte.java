@@ -91,6 +91,11 @@ public class rutacdelmonte extends AppCompatActivity
 
     private final List<Marker> mMarkerRainbow = new ArrayList<>();
 
+    /**
+     * The routes that onMapReady draws, kept so that onResetMap can draw them again.
+     */
+    private final List<PolylineOptions> mRoutes = new ArrayList<>();
+
     private final Random mRandom = new Random();
 
     private GoogleMap mMap;
@@ -164,8 +169,11 @@ public class rutacdelmonte extends AppCompatActivity
     @Override
     public void onClick(View view) {
 
-        // mMap is assigned only in onMapReady, so these calls rely on the map being ready before a
-        // button is pressed.
+        // mMap is assigned only in onMapReady. Until then checkReady shows its toast and nothing
+        // changes.
+        if (!checkReady()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.bmapa:
                 mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -195,7 +203,7 @@ public class rutacdelmonte extends AppCompatActivity
         // reshapes the line. This one runs from INICIOTORTUGA to FINALTORTUGA. The coordinates are
         // literals, so moving a constant does not move its line. The colour 0xffff0000 is ARGB for
         // opaque red, and the width is 7 pixels.
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.199637,-5.955366),
                         new LatLng(40.199620,-5.955188),
                         new LatLng(40.199634,-5.954385),
@@ -284,7 +292,7 @@ public class rutacdelmonte extends AppCompatActivity
 
         // This route starts at INICIOLMADRIGALA and ends on the FINALLMADRIGALA1 position
         // (40.20215, -5.973614).
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.204142, -5.964253),
                         new LatLng(40.203484, -5.964436),
                         new LatLng(40.202937, -5.964747),
@@ -311,7 +319,7 @@ public class rutacdelmonte extends AppCompatActivity
 
 
         // This route goes from INICIOMADRIGALAARRIBA to FINALMADRIGALAARRIBA.
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.204076, -5.964089),
                         new LatLng(40.203429, -5.964294),
                         new LatLng(40.203019, -5.963389),
@@ -342,7 +350,7 @@ public class rutacdelmonte extends AppCompatActivity
 
 
         // This route goes from INICIOGANCHA to a point 0.00001° of latitude north of FINALGANCHA.
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.201473, -5.954978),
                         new LatLng(40.201538, -5.954860),
                         new LatLng(40.201450, -5.954542),
@@ -373,7 +381,7 @@ public class rutacdelmonte extends AppCompatActivity
 
 
         // This route goes from INICIOHELECHAL to FINALHELECHAL.
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.199717, -5.955120),
                         new LatLng(40.199645, -5.954839),
                         new LatLng(40.199634, -5.954385),
@@ -496,25 +504,22 @@ public class rutacdelmonte extends AppCompatActivity
         // Zoom in, animating the camera.
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.193987, -5.947101), 13), 4000, null);
 
-        // A request is made only when no rationale is due. If the system says a rationale should
-        // be shown, nothing is requested at all.
+        // A missing permission is requested. If the system says a rationale should be shown, it
+        // is shown first.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
-
-                // No explanation needed, we can request the permission.
-                ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
-
-
-
+                Toast.makeText(this, R.string.location_rationale, Toast.LENGTH_LONG).show();
             }
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
         }
 
         // The request above is answered asynchronously, so this check passes only for a permission
-        // already held before this call. A grant made in the dialog is not seen here.
+        // already held before this call. A grant made in the dialog is seen in
+        // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             // Enabling the location layer requires the location permission, hence the guard just
@@ -526,7 +531,25 @@ public class rutacdelmonte extends AppCompatActivity
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A screen made anew while the dialog was up may get the answer before its map; its
+        // onMapReady then finds the permission held.
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_CONTACTS && mMap != null
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+        }
+    }
 
+    /**
+     * Options for a new route, kept in mRoutes. The caller fills them in and draws the route.
+     */
+    private PolylineOptions newRoute() {
+        PolylineOptions route = new PolylineOptions();
+        mRoutes.add(route);
+        return route;
+    }
 
     /**
      * This must run after mMap is assigned. Each call adds fifteen new markers and rebinds the
@@ -692,8 +715,10 @@ public class rutacdelmonte extends AppCompatActivity
         }
         // Clear the map because we don't want duplicates of the markers.
         mMap.clear();
-        // Only markers are re-added here. The polylines drawn in onMapReady stay removed after
-        // clear.
+        // The routes drawn in onMapReady are drawn again, then the markers are re-added.
+        for (PolylineOptions route : mRoutes) {
+            mMap.addPolyline(route);
+        }
         addMarkersToMap();
     }
 

@@ -98,6 +98,11 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
 
     private final List<Marker> mMarkerRainbow = new ArrayList<>();
 
+    /**
+     * The routes that onMapReady draws, kept so that onResetMap can draw them again.
+     */
+    private final List<PolylineOptions> mRoutes = new ArrayList<>();
+
     private TextView mTopText;
 
     private RadioGroup mOptions;
@@ -148,7 +153,10 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Each map type button sets one GoogleMap constant. Clicks from views with other ids are
-        // ignored.
+        // ignored, and so is every click before the map is ready.
+        if (!checkReady()) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.bmapa:
                 mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -177,7 +185,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
         mMap = map;
 
         // The route from TORO to GUERRERO. All routes use the same width of 7 and the colour red.
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.223536, -5.947578), new LatLng(40.223581, -5.947338), new LatLng(40.223478, -5.947352), new LatLng(40.223306, -5.947535),
                         new LatLng(40.222979, -5.947629), new LatLng(40.222676, -5.947368),new LatLng(40.223165, -5.946522), new LatLng(40.223166, -5.945556),
                         new LatLng(40.223165, -5.945128), new LatLng(40.223099,-5.944639), new LatLng(40.222723, -5.943877), new LatLng(40.222582, -5.942771),
@@ -191,7 +199,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
 
 
                 // The route from INICIOPICUTE to FINALPICUTE.
-                mMap.addPolyline(new PolylineOptions()
+                mMap.addPolyline(newRoute()
                         .add(new LatLng(40.225307, -5.943804), new LatLng(40.225480, -5.943924), new LatLng(40.225720, -5.944538), new LatLng(40.226270, -5.945344),
                                 new LatLng(40.228070, -5.946644), new LatLng(40.229026, -5.945830),new LatLng(40.229460, -5.943322), new LatLng(40.228990, -5.942213),
                                 new LatLng(40.229052, -5.942995), new LatLng(40.228311, -5.942402), new LatLng(40.228538, -5.943300))
@@ -199,7 +207,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
                         .color(Color.RED));
 
 
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.209064, -5.958054), new LatLng(40.209457, -5.960024), new LatLng(40.210094, -5.961934), new LatLng(40.210683, -5.962579),
                         new LatLng(40.210552, -5.962774), new LatLng(40.211910, -5.965297),new LatLng(40.212321, -5.965279), new LatLng(40.212640, -5.965399),
                         new LatLng(40.212773, -5.965265), new LatLng(40.213776, -5.965071), new LatLng(40.213838, -5.965288))
@@ -207,7 +215,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
                 .color(Color.RED));
 
 
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.222648, -5.949139), new LatLng(40.223533, -5.950631), new LatLng(40.224810, -5.951320), new LatLng(40.224696, -5.951474),
                         new LatLng(40.224207, -5.951366), new LatLng(40.224331, -5.951490), new LatLng(40.224249, -5.951586), new LatLng(40.224222, -5.951660),
                         new LatLng(40.224206, -5.951750), new LatLng(40.224160,-5.951804), new LatLng(40.224043, -5.951802), new LatLng(40.223715, -5.951567),
@@ -218,7 +226,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
 
 
 
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.226545, -5.946569), new LatLng(40.227429, -5.948177), new LatLng(40.227810, -5.948492), new LatLng(40.228348, -5.949845),
                         new LatLng(40.230433, -5.951439), new LatLng(40.229872, -5.951718),new LatLng(40.229147, -5.951456), new LatLng(40.228299, -5.951913),
                         new LatLng(40.228347, -5.952818), new LatLng(40.228830, -5.952912), new LatLng(40.229013, -5.953311), new LatLng(40.229204, -5.953658),
@@ -232,7 +240,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
 
         // The Fontarrón and Costanilla routes share their first three vertices. That shared part
         // is the common stretch described in the INICIOFONTARRON snippet.
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.221421, -5.950029), new LatLng(40.221299, -5.950760), new LatLng(40.220540, -5.951936), new LatLng(40.219808, -5.953920),
                         new LatLng(40.219978, -5.954080), new LatLng(40.219990, -5.954546), new LatLng(40.220745, -5.955497),
                         new LatLng(40.220305, -5.956026), new LatLng(40.220341, -5.958098), new LatLng(40.221925, -5.959598), new LatLng(40.221984, -5.961735),
@@ -243,7 +251,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
 
         // This polyline starts at INICIOFONTARRON, like the one above, and branches off after the
         // third vertex toward FINALCOSTANILLA.
-        mMap.addPolyline(new PolylineOptions()
+        mMap.addPolyline(newRoute()
                 .add(new LatLng(40.221421, -5.950029), new LatLng(40.221299, -5.950760), new LatLng(40.220540, -5.951936), new LatLng(40.219563, -5.954588),
                         new LatLng(40.218800, -5.955446), new LatLng(40.218805, -5.956471))
                 .width(7)
@@ -293,19 +301,40 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            // The permission is requested only when the platform says no rationale needs to be
-            // shown.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+            // After an earlier refusal the platform asks for the reason to be shown before asking
+            // again.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                Toast.makeText(this, R.string.location_rationale, Toast.LENGTH_LONG).show();
             }
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
         }
         // Maneja automaticamente el permiso como en el caso anterior.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A screen made anew while the dialog was up may get the answer before its map; its
+        // onMapReady then finds the permission held.
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_CONTACTS && mMap != null
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+        }
+    }
+
+    /**
+     * Options for a new route, kept in mRoutes. The caller fills them in and draws the route.
+     */
+    private PolylineOptions newRoute() {
+        PolylineOptions route = new PolylineOptions();
+        mRoutes.add(route);
+        return route;
     }
 
 
@@ -435,8 +464,11 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
         if (!checkReady()) {
             return;
         }
-        // Clear the map because we don't want duplicates of the markers.
+        // Clear the map because we don't want duplicates of the markers, then draw the routes again.
         mMap.clear();
+        for (PolylineOptions route : mRoutes) {
+            mMap.addPolyline(route);
+        }
         addMarkersToMap();
     }
 

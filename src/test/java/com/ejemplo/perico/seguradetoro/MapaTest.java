@@ -142,6 +142,7 @@ public class MapaTest {
         ShadowToast.reset();
         clickText(activity, "Reiniciar");
         assertEquals(notReady, ShadowToast.getTextOfLatestToast());
+        Screens.assertMapTypeButtonsWaitForTheMap(activity, notReady);
     }
 
     @Test
@@ -150,10 +151,18 @@ public class MapaTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(map.isMyLocationEnabled());
+        Screens.assertGrantShowsLocation(activity, map);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         open();
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertTrue(map.isMyLocationEnabled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        open();
+        assertEquals("asked again after a refusal", Manifest.permission.ACCESS_FINE_LOCATION,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(activity.getString(R.string.location_rationale), ShadowToast.getTextOfLatestToast());
     }
 }

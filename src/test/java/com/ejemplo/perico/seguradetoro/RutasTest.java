@@ -3,6 +3,7 @@ package com.ejemplo.perico.seguradetoro;
 import static com.ejemplo.perico.seguradetoro.Screens.colorOf;
 import static com.ejemplo.perico.seguradetoro.Screens.drawableShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -17,6 +18,7 @@ import com.google.android.gms.maps.model.Polyline;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,6 +48,31 @@ public class RutasTest {
         assertEquals(marker.getTitle(), title.getText().toString());
         assertEquals(Color.RED, colorOf(title));
         return window;
+    }
+
+    /** Borrar removes the routes too; Reiniciar draws them again, once, with the markers. */
+    private static void assertResetRedrawsTheRoutes(Activity activity, int routes, int markers) {
+        GoogleMap map = mapOf(activity);
+        Screens.clickText(activity, "Reiniciar");
+        assertRedRoutes(map, routes);
+        Screens.clickText(activity, "Borrar");
+        assertRedRoutes(map, 0);
+        Screens.clickText(activity, "Reiniciar");
+        assertRedRoutes(map, routes);
+        assertEquals(markers, map.getMarkers().size());
+    }
+
+    @Test
+    public void mapTypeButtonsWaitForTheMap() {
+        Activity[] screens = {
+                Robolectric.buildActivity(Mapa1.class, Screens.launcherIntent("Mapa1")).create().get(),
+                Robolectric.buildActivity(rutacsegura.class, Screens.launcherIntent("rutacsegura")).create().get(),
+                Robolectric.buildActivity(rutacdelmonte.class, Screens.launcherIntent("rutacdelmonte")).create().get()};
+        String notReady = screens[0].getString(R.string.map_not_ready);
+        for (Activity screen : screens) {
+            assertNull(mapOf(screen));
+            Screens.assertMapTypeButtonsWaitForTheMap(screen, screen instanceof Mapa1 ? null : notReady);
+        }
     }
 
     @Test
@@ -79,6 +106,8 @@ public class RutasTest {
         View window = assertWindow(activity, R.id.custom_info_contents, "mFINALBAYONA", R.drawable.plagar1);
         assertEquals(Color.BLUE, colorOf(window.findViewById(R.id.snippet)));
         Screens.assertDragShowsEachStep(activity, map, ReflectionHelpers.getField(activity, "mFINALPICUTE"));
+        Screens.assertGrantShowsLocation(activity, map);
+        assertResetRedrawsTheRoutes(activity, 7, 13);
     }
 
     @Test
@@ -93,5 +122,7 @@ public class RutasTest {
         window = assertWindow(activity, R.id.custom_info_window, "mROBLES", R.drawable.problespegados);
         assertEquals(Color.BLUE, colorOf(window.findViewById(R.id.snippet)));
         Screens.assertDragShowsEachStep(activity, map, ReflectionHelpers.getField(activity, "mROBLES"));
+        Screens.assertGrantShowsLocation(activity, map);
+        assertResetRedrawsTheRoutes(activity, 5, 15);
     }
 }

@@ -1,10 +1,12 @@
 package com.ejemplo.perico.seguradetoro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -82,6 +85,24 @@ final class Screens {
             activity.findViewById(button[0]).performClick();
             assertEquals(button[1], map.getMapType());
         }
+    }
+
+    /** Before the map is ready, each map-type button only shows this toast, or nothing for null. */
+    static void assertMapTypeButtonsWaitForTheMap(Activity activity, String toast) {
+        for (int button : new int[]{R.id.bterreno, R.id.bhibrido, R.id.bsatelite, R.id.bmapa}) {
+            ShadowToast.reset();
+            activity.findViewById(button).performClick();
+            assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** A grant in the dialog that the map screen opened turns the my-location layer on. */
+    static void assertGrantShowsLocation(Activity activity, GoogleMap map) {
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(map.isMyLocationEnabled());
     }
 
     /** A drag of the marker shows its start, its new position and its end in top_text. */
