@@ -59,8 +59,7 @@ public class Mapa extends AppCompatActivity implements
 
     /**
      * Coordinates are in decimal degrees (latitude, longitude), one for each marker created in
-     * addMarkersToMap. The opening camera move in onMapReady writes TORO's numbers out again
-     * instead of using this constant, so changing TORO does not move the starting view.
+     * addMarkersToMap. The opening camera move in onMapReady centres on TORO.
      */
     private static final LatLng TORO = new LatLng(40.224440, -5.949446);
     /**
@@ -434,7 +433,7 @@ public class Mapa extends AppCompatActivity implements
 
 
         //Centramos la cámara sobre el toro de piedra
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.224440, -5.949446), 10),
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(TORO, 10),
                 4000, null);
 
 
