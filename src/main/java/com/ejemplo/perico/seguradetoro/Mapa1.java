@@ -1,5 +1,6 @@
 package com.ejemplo.perico.seguradetoro;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -70,14 +71,13 @@ public class Mapa1 extends FragmentActivity implements OnMapReadyCallback,
 
     /**
      * The route's first point matches the start marker and its last point matches the chestnut
-     * marker, so moving either end means editing both. Line width is 7 pixels; color -65536 is
-     * ARGB 0xFFFF0000, opaque red.
+     * marker, so moving either end means editing both. Line width is 7 pixels; the colour is red.
      */
     public void onMapReady(GoogleMap googleMap) {
         this.mMap = googleMap;
 
         // Walking route from the start point to the chestnut trees
-        this.mMap.addPolyline(new PolylineOptions().add(new LatLng(40.223536, -5.947578), new LatLng(40.223581, -5.947338), new LatLng(40.223478, -5.947352), new LatLng(40.223306, -5.947535), new LatLng(40.222979, -5.947629), new LatLng(40.222676, -5.947368), new LatLng(40.223165, -5.946522), new LatLng(40.223166, -5.945556), new LatLng(40.223165, -5.945128), new LatLng(40.223099, -5.944639), new LatLng(40.222723, -5.943877), new LatLng(40.222582, -5.942771), new LatLng(40.222262, -5.941954), new LatLng(40.222169, -5.942022), new LatLng(40.222278, -5.942512), new LatLng(40.222117, -5.943404), new LatLng(40.22189, -5.942611), new LatLng(40.22106, -5.941985), new LatLng(40.221372, -5.940741), new LatLng(40.22071, -5.939371), new LatLng(40.22064, -5.938759), new LatLng(40.220021, -5.938189), new LatLng(40.219632, -5.937502), new LatLng(40.218892, -5.936836), new LatLng(40.218492, -5.936727)).width(7.0F).color(-65536));
+        this.mMap.addPolyline(new PolylineOptions().add(new LatLng(40.223536, -5.947578), new LatLng(40.223581, -5.947338), new LatLng(40.223478, -5.947352), new LatLng(40.223306, -5.947535), new LatLng(40.222979, -5.947629), new LatLng(40.222676, -5.947368), new LatLng(40.223165, -5.946522), new LatLng(40.223166, -5.945556), new LatLng(40.223165, -5.945128), new LatLng(40.223099, -5.944639), new LatLng(40.222723, -5.943877), new LatLng(40.222582, -5.942771), new LatLng(40.222262, -5.941954), new LatLng(40.222169, -5.942022), new LatLng(40.222278, -5.942512), new LatLng(40.222117, -5.943404), new LatLng(40.22189, -5.942611), new LatLng(40.22106, -5.941985), new LatLng(40.221372, -5.940741), new LatLng(40.22071, -5.939371), new LatLng(40.22064, -5.938759), new LatLng(40.220021, -5.938189), new LatLng(40.219632, -5.937502), new LatLng(40.218892, -5.936836), new LatLng(40.218492, -5.936727)).width(7.0F).color(Color.RED));
         LatLng inicio = new LatLng(40.223536, -5.947578);
         this.mMap.addMarker(new MarkerOptions().position(inicio).title("Inicio de la ruta de los castaños"));
         // Centers on the thirteenth route point at zoom 15 over 4000 ms. The null callback means

@@ -201,8 +201,8 @@ public class rutacdelmonte extends AppCompatActivity
 
         // Each route is an ordered list of vertices joined in sequence, so reordering points
         // reshapes the line. This one runs from INICIOTORTUGA to FINALTORTUGA. The coordinates are
-        // literals, so moving a constant does not move its line. The colour 0xffff0000 is ARGB for
-        // opaque red, and the width is 7 pixels.
+        // literals, so moving a constant does not move its line. The colour is red, and the width
+        // is 7 pixels.
         mMap.addPolyline(newRoute()
                 .add(new LatLng(40.199637,-5.955366),
                         new LatLng(40.199620,-5.955188),
@@ -286,7 +286,7 @@ public class rutacdelmonte extends AppCompatActivity
                         new LatLng(40.184797,-5.919323),
                         new LatLng(40.185341,-5.919822))
                 .width(7)
-                .color(0xffff0000));
+                .color(Color.RED));
 
 
 
@@ -314,7 +314,7 @@ public class rutacdelmonte extends AppCompatActivity
                         new LatLng(40.202412, -5.972967),
                         new LatLng(40.202150, -5.973614))
                 .width(7)
-                .color(0xffff0000));
+                .color(Color.RED));
 
 
 
@@ -345,7 +345,7 @@ public class rutacdelmonte extends AppCompatActivity
                         new LatLng(40.193570, -5.959428)
                 )
                 .width(7)
-                .color(0xffff0000));
+                .color(Color.RED));
 
 
 
@@ -375,7 +375,7 @@ public class rutacdelmonte extends AppCompatActivity
                         new LatLng(40.202618, -5.953560),
                         new LatLng(40.202630, -5.953891))
                 .width(7)
-                .color(0xffff0000));
+                .color(Color.RED));
 
 
 
@@ -458,7 +458,7 @@ public class rutacdelmonte extends AppCompatActivity
                         new LatLng(40.196458, -5.917431),
                         new LatLng(40.196392, -5.917074))
                 .width(7)
-                .color(0xffff0000));
+                .color(Color.RED));
 
         // The on-screen zoom buttons are hidden, leaving gestures for zooming.
         mMap.getUiSettings().setZoomControlsEnabled(false);
