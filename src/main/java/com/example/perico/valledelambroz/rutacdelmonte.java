@@ -829,9 +829,7 @@ public class rutacdelmonte extends AppCompatActivity
             ((ImageView) view.findViewById(R.id.badge)).setImageResource(badge);
 
             String title = marker.getTitle();
-            // The layout's title view must carry the android.support.v4.R.id.title id, not an app
-            // id.
-            TextView titleUi = ((TextView) view.findViewById(android.support.v4.R.id.title));
+            TextView titleUi = ((TextView) view.findViewById(R.id.title));
             if (title != null) {
                 // Spannable string allows us to edit the formatting of the text.
                 SpannableString titleText = new SpannableString(title);

@@ -101,7 +101,6 @@ public class RutasTest {
         GoogleMap map = mapOf(activity);
         assertRedRoutes(map, 7);
         assertEquals(13, map.getMarkers().size());
-        assertEquals(R.id.title, android.support.v4.R.id.title);
         assertWindow(activity, R.id.custom_info_window, "mFINALPICUTE", R.drawable.ppicute);
         View window = assertWindow(activity, R.id.custom_info_contents, "mFINALBAYONA", R.drawable.plagar1);
         assertEquals(Color.BLUE, colorOf(window.findViewById(R.id.snippet)));
