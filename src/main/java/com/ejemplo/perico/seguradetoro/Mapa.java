@@ -55,7 +55,7 @@ public class Mapa extends AppCompatActivity implements
         GoogleMap.OnInfoWindowCloseListener,
         OnMapAndViewReadyListener.OnGlobalLayoutAndMapReadyListener {
 
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 4;
+    private static final int MY_PERMISSIONS_REQUEST_LOCATION = 4;
 
     /**
      * Coordinates are in decimal degrees (latitude, longitude), one for each marker created in
@@ -450,7 +450,7 @@ public class Mapa extends AppCompatActivity implements
             }
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
                             .ACCESS_FINE_LOCATION},
-                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                    MY_PERMISSIONS_REQUEST_LOCATION);
 
         } if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
@@ -469,7 +469,7 @@ public class Mapa extends AppCompatActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A screen made anew while the dialog was up may get the answer before its map; its
         // onMapReady then finds the permission held.
-        if (requestCode == MY_PERMISSIONS_REQUEST_READ_CONTACTS && mMap != null
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && mMap != null
                 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
         }

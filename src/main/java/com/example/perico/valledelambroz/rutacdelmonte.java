@@ -87,7 +87,7 @@ public class rutacdelmonte extends AppCompatActivity
     /**
      * This request code identifies the location permission request in the permission result.
      */
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 4;
+    private static final int MY_PERMISSIONS_REQUEST_LOCATION = 4;
 
     private final List<Marker> mMarkerRainbow = new ArrayList<>();
 
@@ -514,7 +514,7 @@ public class rutacdelmonte extends AppCompatActivity
             }
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                    MY_PERMISSIONS_REQUEST_LOCATION);
         }
 
         // The request above is answered asynchronously, so this check passes only for a permission
@@ -536,7 +536,7 @@ public class rutacdelmonte extends AppCompatActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A screen made anew while the dialog was up may get the answer before its map; its
         // onMapReady then finds the permission held.
-        if (requestCode == MY_PERMISSIONS_REQUEST_READ_CONTACTS && mMap != null
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && mMap != null
                 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
         }

@@ -57,7 +57,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
     /**
      * This request code is passed to requestPermissions for the fine location permission.
      */
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 4;
+    private static final int MY_PERMISSIONS_REQUEST_LOCATION = 4;
 
     /**
      * Each route has a start and an end point here, and the polylines in onMapReady begin at the
@@ -308,7 +308,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
             }
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                    MY_PERMISSIONS_REQUEST_LOCATION);
         }
         // Maneja automaticamente el permiso como en el caso anterior.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -322,7 +322,7 @@ public class rutacsegura extends AppCompatActivity implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A screen made anew while the dialog was up may get the answer before its map; its
         // onMapReady then finds the permission held.
-        if (requestCode == MY_PERMISSIONS_REQUEST_READ_CONTACTS && mMap != null
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && mMap != null
                 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
         }
